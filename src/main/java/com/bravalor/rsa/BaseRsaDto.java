@@ -1,0 +1,9 @@
+package com.bravalor.rsa;
+
+import java.io.Serializable;
+
+/**
+ * Base class of the request DTOs.
+ */
+public class BaseRsaDto implements Serializable {
+}
