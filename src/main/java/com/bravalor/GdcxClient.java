@@ -15,10 +15,10 @@ import org.apache.http.HttpHeaders;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 
@@ -37,7 +37,8 @@ public class GdcxClient {
      * transport and parse errors, is rethrown as ClientException carrying only the message text.
      */
     public SendMsgVo sendMsg(MsgSendDto msgSendDto) throws ClientException {
-        try {
+        // A new HttpClient is built for every call and closed when the call ends, which closes its connection.
+        try (CloseableHttpClient httpClient = HttpClients.custom().build()) {
             HttpPost httpPost = new HttpPost(baseUrl + Constant.OPENAPI_PATH);
             // 设置请求超时时间为60秒
             RequestConfig requestConfig = RequestConfig.custom()
@@ -51,8 +52,6 @@ public class GdcxClient {
             // The authorization header is rebuilt on each call, so each request gets a fresh
             // timestamp and nonce from SignUtil.sign.
             httpPost.setHeader(HttpHeaders.AUTHORIZATION, SignUtil.renderAuthorization(apiKey, privateKey));
-            // A new HttpClient is built for every call and is not closed here.
-            HttpClient httpClient = HttpClients.custom().build();
             httpPost.setEntity(new StringEntity(JsonUtil.toJson(msgSendDto), StandardCharsets.UTF_8));
             HttpResponse response = httpClient.execute(httpPost);
             StatusLine statusLine = response.getStatusLine();

@@ -10,9 +10,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.io.InputStream;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
@@ -75,5 +81,29 @@ public class GdcxClientTest {
         }
         GdcxClient client = new GdcxClientBuilder("http://localhost:" + freePort, API_KEY, gateway.getPrivateKey()).build();
         assertThrows(ClientException.class, () -> client.sendMsg(twoRecipients()));
+    }
+
+    @Test
+    public void connectionIsClosedAfterTheReply() throws Exception {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try (ServerSocket server = new ServerSocket(0)) {
+            Future<?> closedByClient = executor.submit(() -> {
+                try (Socket socket = server.accept()) {
+                    socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\n"
+                            + "Content-Length: 16\r\n\r\n{\"success\":true}").getBytes(StandardCharsets.UTF_8));
+                    socket.setSoTimeout(5000);
+                    InputStream in = socket.getInputStream();
+                    while (in.read() != -1) {
+                        // the request body, then the end of the stream once the client lets go
+                    }
+                }
+                return null;
+            });
+            GdcxClient client = new GdcxClientBuilder("http://localhost:" + server.getLocalPort(), API_KEY, gateway.getPrivateKey()).build();
+            client.sendMsg(twoRecipients());
+            closedByClient.get();
+        } finally {
+            executor.shutdownNow();
+        }
     }
 }
