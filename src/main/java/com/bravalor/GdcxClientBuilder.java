@@ -19,7 +19,6 @@ public class GdcxClientBuilder {
      * Each call returns a new client instance.
      */
     public GdcxClient build () {
-        GdcxClient gdcxClient = new GdcxClient(this.baseUrl, this.apiKey, this.privateKey);
-        return gdcxClient;
+        return new GdcxClient(this.baseUrl, this.apiKey, this.privateKey);
     }
 }
