@@ -10,7 +10,6 @@ import com.bravalor.vo.SendMsgVo;
 
 import java.nio.charset.StandardCharsets;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpHeaders;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -63,8 +62,7 @@ public class GdcxClient {
                 });
                 throw new ClientException(sendMsgVo.getMsg());
             }
-            HttpEntity entity = response.getEntity();
-            String responseEntity = EntityUtils.toString(entity);
+            String responseEntity = EntityUtils.toString(response.getEntity());
             SendMsgVo<Object> sendMsgVo = JsonUtil.toBean(responseEntity, new TypeReference<SendMsgVo<Object>>() {
             });
             // A 200 reply can still carry success=false; that is also raised as ClientException. A
